@@ -9,7 +9,7 @@ class WeakCache {
     /**
      * Creates an empty map with weakly referenced keys.
      */
-    private WeakCache() {
+    WeakCache() {
         super();
         cache = new WeakHashMap();
     }

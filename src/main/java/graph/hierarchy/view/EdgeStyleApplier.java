@@ -21,7 +21,7 @@ public class EdgeStyleApplier implements EdgeChangeHandler {
             final boolean hit_replaced_test = replaced_node != port.source();
             final boolean watch_test = replacing_node != port.target();
             final Graph graph = (Graph)parent;
-            final HandleSet handles = graph.getHandles(port);
+            final HandleSet handles = graph.getHandleSet(port);
             graph.updateEdges(new EdgeList(port).edges());
             if (!routed && !multi_styled && replaced_node != replacing_node) {
                 handles.reset();
