@@ -2,17 +2,30 @@ package app.diagram;
 
 import graph.base.BaseGraph;
 import graph.base.EdgeCursor;
+import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.base.NodeList;
+import graph.hierarchy.SelectionEvent;
+import graph.hierarchy.SelectionListener;
+import graph.hierarchy.view.HierarchyEvent;
+import graph.hierarchy.view.HierarchyManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * The diagram's graph: a BaseGraph with the handles of its edges and the views that show it.
+ * The diagram's graph: a BaseGraph with node labels, a node selection, the handles of its edges
+ * and the views that show it.
  */
 public class Graph extends BaseGraph {
 
     private final Map handleSets = new HashMap();
+    private final Map labels = new HashMap();
+    private final Set selected = new HashSet();
+    private final ArrayList selectionListeners = new ArrayList();
     final ArrayList views = new ArrayList();
 
     public BaseGraph createGraph() {
@@ -48,5 +61,64 @@ public class Graph extends BaseGraph {
         if (view != null && !this.views.contains(view)) {
             view.getComponent().repaint();
         }
+    }
+
+    /**
+     * The labels of nodes that come from other Graphs come along.
+     */
+    public void moveNodes(NodeList nodes) {
+        for (NodeCursor it = nodes.nodes(); it.ok(); it.next()) {
+            if (it.node().getGraph() instanceof Graph) {
+                this.labels.put(it.node(), ((Graph)it.node().getGraph()).labels.remove(it.node()));
+            }
+        }
+        super.moveNodes(nodes);
+    }
+
+    public String getLabelText(Node node) {
+        return (String)this.labels.get(node);
+    }
+
+    /**
+     * A managed graph reports the new label to its HierarchyManager as type 4.
+     */
+    public void setLabelText(Node node, String text) {
+        this.labels.put(node, text);
+        HierarchyManager manager = HierarchyManager.getHierarchyManager(this);
+        if (manager != null) {
+            manager.fireHierarchyEvent(new HierarchyEvent(manager, (byte) 4, this, node));
+        }
+    }
+
+    public boolean isSelected(Node node) {
+        return this.selected.contains(node);
+    }
+
+    /**
+     * A change of the node's state is sent to the selection listeners.
+     */
+    public void setSelected(Node node, boolean selected) {
+        if (selected ? this.selected.add(node) : this.selected.remove(node)) {
+            SelectionEvent event = new SelectionEvent(this, node);
+            Object[] snapshot = this.selectionListeners.toArray();
+            for (int i = 0; i < snapshot.length; i++) {
+                ((SelectionListener)snapshot[i]).onGraph2DSelectionEvent(event);
+            }
+        }
+    }
+
+    public void unselectAll() {
+        Object[] nodes = this.selected.toArray();
+        for (int i = 0; i < nodes.length; i++) {
+            this.setSelected((Node)nodes[i], false);
+        }
+    }
+
+    public void addSelectionListener(SelectionListener listener) {
+        this.selectionListeners.add(listener);
+    }
+
+    public void removeSelectionListener(SelectionListener listener) {
+        this.selectionListeners.remove(listener);
     }
 }

@@ -22,7 +22,7 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
     private List pendingEvents;
     private int nestingLevel;
     
-    private HierarchyTreeModelNotifier(HierarchyTreeModel owner) {
+    HierarchyTreeModelNotifier(HierarchyTreeModel owner) {
         this.owner = owner;
         this.pendingEvents = new ArrayList();
     }
