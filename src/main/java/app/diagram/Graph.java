@@ -1,5 +1,7 @@
 package app.diagram;
 
+import X.core.ElementCursor;
+import X.core.ListCursor;
 import graph.base.BaseGraph;
 import graph.base.EdgeCursor;
 import graph.base.Node;
@@ -30,6 +32,17 @@ public class Graph extends BaseGraph {
 
     public BaseGraph createGraph() {
         return new Graph();
+    }
+
+    /**
+     * A cursor over the edges, the elements that have handles.
+     */
+    public ElementCursor elements() {
+        ArrayList edges = new ArrayList();
+        for (EdgeCursor it = this.edges(); it.ok(); it.next()) {
+            edges.add(it.edge());
+        }
+        return new ListCursor(edges);
     }
 
     /**

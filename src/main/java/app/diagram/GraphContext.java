@@ -1,14 +1,24 @@
 package app.diagram;
 
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.util.ArrayList;
+import java.util.Iterator;
+
 import javax.swing.JComponent;
 
 /**
- * A view of a Graph, shown in a component.
+ * A view of a Graph, shown in a component, with the items drawn over it. A new graph is
+ * announced as the property "Graph2D".
  */
 public class GraphContext {
 
     private Graph graph;
     private final JComponent component;
+    private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
+    private final ArrayList items = new ArrayList();
+    boolean vertical;
+    byte orientationMode;
 
     public GraphContext(Graph graph, JComponent component) {
         this.component = component;
@@ -23,12 +33,26 @@ public class GraphContext {
      * Shows another graph; the view moves from the old graph's views to the new one's.
      */
     public void setGraph(Graph graph) {
-        if (this.graph != null) {
-            this.graph.views.remove(this);
+        Graph old = this.graph;
+        if (old != null) {
+            old.views.remove(this);
         }
         this.graph = graph;
         graph.views.add(this);
+        this.changes.firePropertyChange("Graph2D", old, graph);
         this.component.repaint();
+    }
+
+    public void addPropertyChangeListener(PropertyChangeListener listener) {
+        this.changes.addPropertyChangeListener(listener);
+    }
+
+    public void addItem(HitItem item) {
+        this.items.add(item);
+    }
+
+    public Iterator itemIterator() {
+        return this.items.iterator();
     }
 
     public JComponent getComponent() {

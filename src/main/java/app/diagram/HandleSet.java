@@ -19,6 +19,10 @@ public class HandleSet {
         return handle;
     }
 
+    public HandleIterator handles() {
+        return new HandleListCursor(this.handles);
+    }
+
     public int size() {
         return this.handles.size();
     }

@@ -38,7 +38,7 @@ public abstract class HierarchyAction extends ViewAction {
      */
     public void handleClick(ClickEvent e) {
         if (this.containsPoint(this.hit, e.getX(), e.getY())) {
-            if (e.getId() == 500) {
+            if (e.getType() == 500) {
                 Node node = this.hit.getHitNode();
                 if (node == null || node.getGraph() == null)
                     return;

@@ -76,11 +76,25 @@ public class HierarchyManager {
      */
     public Node createFolderNode(BaseGraph graph) {
         Node node = graph.createNode();
-        BaseGraph inner = graph.createGraph();
-        this.innerGraphs.put(node, inner);
-        this.groupNodeMap.put(inner, this.nodeMap.get(node));
-        this.manage(inner);
+        this.createInnerGraph(node);
         return node;
+    }
+
+    private BaseGraph createInnerGraph(Node folder) {
+        BaseGraph inner = folder.getGraph().createGraph();
+        this.innerGraphs.put(folder, inner);
+        this.groupNodeMap.put(inner, this.nodeMap.get(folder));
+        this.manage(inner);
+        return inner;
+    }
+
+    /**
+     * Turns a group node into a folder node: its children move into its new inner graph.
+     */
+    public void closeGroup(Node group) {
+        NodeList children = new NodeList(this.getChildren(group));
+        this.groupNodes.remove(group);
+        this.createInnerGraph(group).moveNodes(children);
     }
 
     /**

@@ -1,0 +1,8 @@
+package X.common;
+
+/**
+ * Decides which objects pass.
+ */
+public interface ObjectFilter {
+    boolean accept(Object o);
+}

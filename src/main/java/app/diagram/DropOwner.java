@@ -1,0 +1,7 @@
+package app.diagram;
+
+/**
+ * Where nodes are dropped into a diagram.
+ */
+public class DropOwner {
+}
