@@ -28,7 +28,7 @@ final class ArcBuilder {
          this.pathBuilder.rotate(Math.PI * 2 - this.anchor.getAngle());
       }
 
-      this.pathBuilder.translate(start.getY() + dx, start.getX() + dy);
+      this.pathBuilder.translate(start.getX() + dx, start.getY() + dy);
    }
 
    double computeRatio() {

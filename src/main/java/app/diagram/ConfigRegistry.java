@@ -18,7 +18,7 @@ public final class ConfigRegistry
 	//Set (not the map) of strings of all configs
 	Set configNames;
 	
-	private ConfigRegistry()
+	ConfigRegistry()
 	{
 		defaultConfig = new ConfigEntry("DEFAULT");
 		configs = new HashMap();

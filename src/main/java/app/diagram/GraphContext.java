@@ -17,6 +17,7 @@ public class GraphContext {
     private final JComponent component;
     private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
     private final ArrayList items = new ArrayList();
+    private double scale = 1;
     boolean vertical;
     byte orientationMode;
 
@@ -53,6 +54,15 @@ public class GraphContext {
 
     public Iterator itemIterator() {
         return this.items.iterator();
+    }
+
+    public double getScale() {
+        return this.scale;
+    }
+
+    public void setScale(double scale) {
+        this.scale = scale;
+        this.component.repaint();
     }
 
     public JComponent getComponent() {

@@ -23,6 +23,41 @@ public class HandleSet {
         return new HandleListCursor(this.handles);
     }
 
+    /**
+     * The box of the handles starts here; an empty set has an empty box at 0, 0.
+     */
+    public double getMinX() {
+        double min = this.handles.isEmpty() ? 0 : Double.MAX_VALUE;
+        for (int i = 0; i < this.handles.size(); i++) {
+            min = Math.min(min, ((Handle)this.handles.get(i)).x);
+        }
+        return min;
+    }
+
+    public double getMinY() {
+        double min = this.handles.isEmpty() ? 0 : Double.MAX_VALUE;
+        for (int i = 0; i < this.handles.size(); i++) {
+            min = Math.min(min, ((Handle)this.handles.get(i)).y);
+        }
+        return min;
+    }
+
+    public double getWidth() {
+        double max = this.getMinX();
+        for (int i = 0; i < this.handles.size(); i++) {
+            max = Math.max(max, ((Handle)this.handles.get(i)).x);
+        }
+        return max - this.getMinX();
+    }
+
+    public double getHeight() {
+        double max = this.getMinY();
+        for (int i = 0; i < this.handles.size(); i++) {
+            max = Math.max(max, ((Handle)this.handles.get(i)).y);
+        }
+        return max - this.getMinY();
+    }
+
     public int size() {
         return this.handles.size();
     }

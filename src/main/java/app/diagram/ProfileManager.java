@@ -15,7 +15,7 @@ public final class ProfileManager {
     Map profiles;
     Set profileNames;
 
-    private ProfileManager() {
+    ProfileManager() {
         defaultProfile.bendHandler = new DefaultBendHandler();
         defaultProfile.pathCalculator = new DefaultPathCalculator();
         profiles = new HashMap();

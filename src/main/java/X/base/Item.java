@@ -1,0 +1,7 @@
+package X.base;
+
+/**
+ * An item that a layout places.
+ */
+public interface Item {
+}

@@ -1,0 +1,7 @@
+package X.l.X;
+
+/**
+ * The key of the hierarchy setting of a configuration.
+ */
+public interface s {
+}

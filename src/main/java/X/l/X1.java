@@ -1,0 +1,7 @@
+package X.l;
+
+/**
+ * A key of a ConfigRegistry2 setting, loaded by name.
+ */
+public interface X1 {
+}

@@ -1,0 +1,38 @@
+package app.diagram;
+
+import javax.swing.JComponent;
+
+/**
+ * Something drawn after a configuration of the shared ConfigRegistry.
+ */
+public class ConfigSupport {
+
+    private static final ConfigRegistry registry = new ConfigRegistry();
+
+    ConfigEntry configEntry;
+    String configName;
+    private final JComponent component;
+
+    public ConfigSupport(JComponent component) {
+        this.component = component;
+    }
+
+    public static ConfigRegistry getConfigRegistry() {
+        return registry;
+    }
+
+    public String getConfigName() {
+        return this.configName;
+    }
+
+    /**
+     * Takes the name of the current configuration.
+     */
+    void updateState() {
+        this.configName = this.configEntry.name;
+    }
+
+    void repaint() {
+        this.component.repaint();
+    }
+}

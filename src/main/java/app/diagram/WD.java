@@ -1,0 +1,7 @@
+package app.diagram;
+
+/**
+ * A key of a configuration or profile setting.
+ */
+public interface WD {
+}
