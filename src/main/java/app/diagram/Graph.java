@@ -2,6 +2,7 @@ package app.diagram;
 
 import X.core.ElementCursor;
 import X.core.ListCursor;
+import X.l.hierarchy.HierarchyMapper;
 import graph.base.BaseGraph;
 import graph.base.EdgeCursor;
 import graph.base.Node;
@@ -29,6 +30,7 @@ public class Graph extends BaseGraph {
     private final Set selected = new HashSet();
     private final ArrayList selectionListeners = new ArrayList();
     final ArrayList views = new ArrayList();
+    private HierarchyMapper mapper;
 
     public BaseGraph createGraph() {
         return new Graph();
@@ -86,6 +88,17 @@ public class Graph extends BaseGraph {
             }
         }
         super.moveNodes(nodes);
+    }
+
+    /**
+     * The nested graphs of this graph's nodes, or null.
+     */
+    public HierarchyMapper getMapper() {
+        return this.mapper;
+    }
+
+    public void setMapper(HierarchyMapper mapper) {
+        this.mapper = mapper;
     }
 
     public String getLabelText(Node node) {

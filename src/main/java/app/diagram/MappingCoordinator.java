@@ -1,10 +1,10 @@
 package app.diagram;
 
-import X.base.Edge;
-import X.base.EdgeCursor;
-import X.base.GraphStructure;
-import X.base.Node;
-import X.base.NodeCursor;
+import graph.base.BaseGraph;
+import graph.base.Edge;
+import graph.base.EdgeCursor;
+import graph.base.Node;
+import graph.base.NodeCursor;
 import X.l.hierarchy.HierarchyMapper;
 import X.util.Mapper;
 import X.util.MappingTransaction;
@@ -34,11 +34,11 @@ public class MappingCoordinator implements Mapper {
       this.transaction = new MappingTransaction(this);
    }
 
-   public Edge createEdgeMapping(GraphStructure graph, Node source, Node target, Edge edge) {
+   public Edge createEdgeMapping(BaseGraph graph, Node source, Node target, Edge edge) {
       return this.delegate.createEdgeMapping(graph, source, target, edge);
    }
 
-   public Node createNodeMapping(GraphStructure graph, Node node) {
+   public Node createNodeMapping(BaseGraph graph, Node node) {
       return this.delegate.createNodeMapping(graph, node);
    }
 
@@ -50,7 +50,7 @@ public class MappingCoordinator implements Mapper {
       newTransaction.transfer(from, to);
    }
 
-   public GraphStructure getGraph() {
+   public BaseGraph getGraph() {
       return this.delegate.getGraph();
    }
 
@@ -62,7 +62,7 @@ public class MappingCoordinator implements Mapper {
       this.transaction = transaction;
    }
 
-   public void mapGraphs(GraphStructure from, GraphStructure to, Map nodes, Map edges) {
+   public void mapGraphs(BaseGraph from, BaseGraph to, Map nodes, Map edges) {
       this.delegate.mapGraphs(from, to, nodes, edges);
       this.mapElements(from, nodes, edges);
       // Per-operation state is cleared only when the outermost call finishes.
@@ -73,17 +73,17 @@ public class MappingCoordinator implements Mapper {
       }
    }
 
-   public void prepareMapping(GraphStructure from, GraphStructure to) {
+   public void prepareMapping(BaseGraph from, BaseGraph to) {
       this.delegate.prepareMapping(from, to);
       if (this.depth == 0) {
          this.nodeMap = new HashMap();
          // targetMapper comes from from and sourceMapper from to, as named.
          this.targetMapper = this.resolveMapper(from);
          this.sourceMapper = this.resolveMapper(to);
-         // When only from has a hierarchy and is a Graph, a HierarchyMapper over to is created,
-         // set on from and used as sourceMapper.
-         if (this.targetMapper != null && this.sourceMapper == null && from instanceof Graph) {
-            ((Graph)from)
+         // When only from has a hierarchy, a HierarchyMapper over to is created, set on to when
+         // it is a Graph, and used as sourceMapper.
+         if (this.targetMapper != null && this.sourceMapper == null && to instanceof Graph) {
+            ((Graph)to)
                .setMapper(
                   this.sourceMapper = new HierarchyMapper(to)
                );
@@ -91,13 +91,13 @@ public class MappingCoordinator implements Mapper {
       }
    }
 
-   private void mapElements(GraphStructure graph, Map nodes, Map edges) {
+   private void mapElements(BaseGraph graph, Map nodes, Map edges) {
       boolean flag = Controller.flag;
       NodeCursor nodeCursor = graph.nodes();
 
       // Remember every node mapping so edge endpoints can be resolved later.
       while (nodeCursor.ok()) {
-         Node node = nodeCursor.current();
+         Node node = nodeCursor.node();
          Object mapped = nodes.get(node);
          if (flag) {
             return;
@@ -123,7 +123,7 @@ public class MappingCoordinator implements Mapper {
       nodeCursor = graph.nodes();
 
       while (nodeCursor.ok()) {
-         Node node = nodeCursor.current();
+         Node node = nodeCursor.node();
          Node mapped = (Node)nodes.get(node);
          if (flag) {
             return;
@@ -156,7 +156,7 @@ public class MappingCoordinator implements Mapper {
       if (degreeSum > 0) {
          for (int i = 0; i < mappedNodes.size(); i++) {
             for (EdgeCursor edgeCursor = ((Node)mappedNodes.get(i)).edges(); edgeCursor.ok(); edgeCursor.next()) {
-               Edge edge = edgeCursor.current();
+               Edge edge = edgeCursor.edge();
                Edge mappedEdge = (Edge)edges.get(edge);
                if (!flag) {
                   if (mappedEdge != null && this.targetMapper.containsEdge(edge)) {
@@ -190,7 +190,7 @@ public class MappingCoordinator implements Mapper {
       mapper.mapEndpoints(mappedEdge, source, target);
    }
 
-   private HierarchyMapper resolveMapper(GraphStructure graph) {
+   private HierarchyMapper resolveMapper(BaseGraph graph) {
       HierarchyMapper mapper = null;
       if (graph instanceof Graph) {
          mapper = ((Graph)graph).getMapper();
@@ -202,7 +202,7 @@ public class MappingCoordinator implements Mapper {
    }
 
    protected void mapEdgeElement(Node node, HierarchyMapper mapper, Node mappedNode, HierarchyMapper mappedMapper) {
-      GraphStructure mappedGraph = mappedMapper.getMapped(mappedNode);
+      BaseGraph mappedGraph = mappedMapper.getMapped(mappedNode);
       MappingTransaction current = this.createTransaction(node, mapper, mappedNode, mappedMapper);
       // A foreign mapper on the transaction is wrapped in a TransactionSwap for this call and
       // restored in finally.
@@ -227,7 +227,7 @@ public class MappingCoordinator implements Mapper {
       return this.getTransaction();
    }
 
-   static void mapElementsFor(MappingCoordinator coordinator, GraphStructure graph, Map nodes, Map edges) {
+   static void mapElementsFor(MappingCoordinator coordinator, BaseGraph graph, Map nodes, Map edges) {
       coordinator.mapElements(graph, nodes, edges);
    }
 }
