@@ -2,7 +2,7 @@ package app.diagram;
 
 import X.core.ItemCursor;
 import X.core.ItemList;
-import X.core.Node;
+import graph.base.Node;
 import X.core.ViewContext;
 import X.items.GraphItem;
 

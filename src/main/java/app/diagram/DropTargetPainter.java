@@ -1,6 +1,6 @@
 package app.diagram;
 
-import X.core.Node;
+import graph.base.Node;
 
 import java.awt.Graphics2D;
 import java.awt.Rectangle;

@@ -2,6 +2,7 @@ package app.diagram;
 
 import X.core.ElementCursor;
 import X.core.ListCursor;
+import X.items.GraphItem;
 import X.l.hierarchy.HierarchyMapper;
 import graph.base.BaseGraph;
 import graph.base.EdgeCursor;
@@ -27,6 +28,7 @@ public class Graph extends BaseGraph {
 
     private final Map handleSets = new HashMap();
     private final Map labels = new HashMap();
+    private final Map realizers = new HashMap();
     private final Set selected = new HashSet();
     private final ArrayList selectionListeners = new ArrayList();
     final ArrayList views = new ArrayList();
@@ -99,6 +101,18 @@ public class Graph extends BaseGraph {
 
     public void setMapper(HierarchyMapper mapper) {
         this.mapper = mapper;
+    }
+
+    /**
+     * The drawing of the node; a new one is 30 by 30 at the origin.
+     */
+    public GraphItem getRealizer(Node node) {
+        GraphItem realizer = (GraphItem)this.realizers.get(node);
+        if (realizer == null) {
+            realizer = new GraphItem(node, 0, 0, 30, 30);
+            this.realizers.put(node, realizer);
+        }
+        return realizer;
     }
 
     public String getLabelText(Node node) {

@@ -1,5 +1,6 @@
 package app.diagram;
 
+import java.awt.geom.Point2D;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ public class GraphContext {
     private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
     private final ArrayList items = new ArrayList();
     private double scale = 1;
+    private final Point2D.Double center = new Point2D.Double();
     boolean vertical;
     byte orientationMode;
 
@@ -63,6 +65,30 @@ public class GraphContext {
     public void setScale(double scale) {
         this.scale = scale;
         this.component.repaint();
+    }
+
+    public double getZoom() {
+        return this.scale;
+    }
+
+    /**
+     * The graph point shown at the middle of the component.
+     */
+    public Point2D getCenter() {
+        return (Point2D)this.center.clone();
+    }
+
+    public void setCenter(double x, double y) {
+        this.center.setLocation(x, y);
+        this.component.repaint();
+    }
+
+    /**
+     * The graph point shown at the component's top left corner.
+     */
+    public Point2D getViewOffset() {
+        return new Point2D.Double(this.center.x - this.component.getWidth() / 2.0 / this.scale,
+                this.center.y - this.component.getHeight() / 2.0 / this.scale);
     }
 
     public JComponent getComponent() {

@@ -1,6 +1,6 @@
 package app.diagram;
 
-import X.core.Node;
+import graph.base.Node;
 import X.items.GraphItem;
 import X.support.Style;
 

@@ -130,7 +130,7 @@ public class InteractionTest {
         FilterPredicate filter = new FilterPredicate(new FilterOwner(), this.graph);
         assertTrue(filter.accept(node));
         assertFalse(filter.accept(new Graph().createNode()));
-        SetMembership members = new SetMembership(new DropOwner(), Collections.singleton(node));
+        SetMembership members = new SetMembership(new DropOwner(this.view), Collections.singleton(node));
         assertTrue(members.contains(node));
         assertFalse(members.contains("node"));
     }

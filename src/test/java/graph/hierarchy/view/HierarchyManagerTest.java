@@ -119,4 +119,13 @@ public class HierarchyManagerTest {
         ViewAdapter adapter = new ViewAdapter(new PortCreator(), this.root);
         assertSame(node, adapter.createPort(this.root, node).getNode());
     }
+
+    @Test
+    public void plusIconPaintsBothStrokesInAWhiteBox() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        new PlusIcon().paintIcon(null, image.createGraphics(), 0, 0);
+        assertEquals(0, image.getRGB(8, 5) & 0xffffff);
+        assertEquals(0, image.getRGB(5, 8) & 0xffffff);
+        assertEquals(0xffffff, image.getRGB(3, 3) & 0xffffff);
+    }
 }

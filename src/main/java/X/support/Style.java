@@ -1,0 +1,7 @@
+package X.support;
+
+/**
+ * The style of an edge's RenderState.
+ */
+public interface Style {
+}
