@@ -1,21 +1,27 @@
 package app.diagram;
 
 import graph.base.Node;
+import graph.base.NodeCursor;
+import X.geom.Vec2;
 import X.core.ViewContext;
 import X.items.GraphItem;
 
 import java.awt.Graphics2D;
 import java.awt.Shape;
+import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
 /**
- * Paints the items of a view and, when enabled, an overlay on top of them.
+ * Paints the items of a view and, when enabled, an overlay on top of them. Drags snap to the
+ * centers of the view's nodes within its tolerance, times its scale.
  */
 public class PaintOwner {
 
     final GraphContext view;
     Shape overlay;
     private boolean overlayEnabled;
+    double tolerance = 8;
+    private double scale = 1;
 
     public PaintOwner(GraphContext view) {
         this.view = view;
@@ -48,5 +54,43 @@ public class PaintOwner {
 
     static Rectangle2D getOverlayBounds(PaintOwner owner) {
         return owner.overlay.getBounds2D();
+    }
+
+    static double tolerance(PaintOwner owner) {
+        return owner.tolerance;
+    }
+
+    static double accessScale(PaintOwner owner) {
+        return owner.scale;
+    }
+
+    /**
+     * The node center nearest to the point within the distance, or null.
+     */
+    static Vec2 anchorAt(PaintOwner owner, double x, double y, double distance) {
+        Vec2 anchor = null;
+        for (NodeCursor it = owner.view.getGraph().nodes(); it.ok(); it.next()) {
+            Rectangle2D bounds = owner.view.getGraph().getRealizer(it.node()).getBounds();
+            double d = Point2D.distance(x, y, bounds.getCenterX(), bounds.getCenterY());
+            if (d <= distance) {
+                distance = d;
+                anchor = new Vec2(bounds.getCenterX(), bounds.getCenterY());
+            }
+        }
+        return anchor;
+    }
+
+    /**
+     * Clamps the point into the constraint, then moves it onto the nearest anchor within
+     * tolerance times scale that the constraint holds.
+     */
+    static X.geom.Point constrainBend(PaintOwner owner, double x, double y, double scale, double tolerance, Bounds2D constraint) {
+        Point2D.Double p = new Point2D.Double(x, y);
+        constraint.clampPoint(p);
+        Vec2 anchor = anchorAt(owner, p.x, p.y, tolerance * scale);
+        if (anchor != null && constraint.contains(anchor.x, anchor.y)) {
+            return new X.geom.Point(anchor.x, anchor.y);
+        }
+        return new X.geom.Point(p.x, p.y);
     }
 }
