@@ -1,23 +1,13 @@
 package X.util;
 
+import X.geom.Vec2;
+
 /**
  * A point that an animation moves to.
  */
-public class TargetPoint {
-
-    private final double x;
-    private final double y;
+public class TargetPoint extends Vec2 {
 
     public TargetPoint(double x, double y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public double getX() {
-        return this.x;
-    }
-
-    public double getY() {
-        return this.y;
+        super(x, y);
     }
 }

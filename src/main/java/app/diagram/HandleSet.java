@@ -2,6 +2,7 @@ package app.diagram;
 
 import graph.common.Offset;
 
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 
 /**
@@ -24,38 +25,35 @@ public class HandleSet {
     }
 
     /**
-     * The box of the handles starts here; an empty set has an empty box at 0, 0.
+     * The box around the handles; an empty set has an empty box at 0, 0.
      */
-    public double getMinX() {
-        double min = this.handles.isEmpty() ? 0 : Double.MAX_VALUE;
+    private Rectangle2D box() {
+        Rectangle2D.Double box = null;
         for (int i = 0; i < this.handles.size(); i++) {
-            min = Math.min(min, ((Handle)this.handles.get(i)).x);
+            Handle handle = (Handle)this.handles.get(i);
+            if (box == null) {
+                box = new Rectangle2D.Double(handle.x, handle.y, 0, 0);
+            } else {
+                box.add(handle.x, handle.y);
+            }
         }
-        return min;
+        return box == null ? new Rectangle2D.Double() : box;
+    }
+
+    public double getMinX() {
+        return this.box().getMinX();
     }
 
     public double getMinY() {
-        double min = this.handles.isEmpty() ? 0 : Double.MAX_VALUE;
-        for (int i = 0; i < this.handles.size(); i++) {
-            min = Math.min(min, ((Handle)this.handles.get(i)).y);
-        }
-        return min;
+        return this.box().getMinY();
     }
 
     public double getWidth() {
-        double max = this.getMinX();
-        for (int i = 0; i < this.handles.size(); i++) {
-            max = Math.max(max, ((Handle)this.handles.get(i)).x);
-        }
-        return max - this.getMinX();
+        return this.box().getWidth();
     }
 
     public double getHeight() {
-        double max = this.getMinY();
-        for (int i = 0; i < this.handles.size(); i++) {
-            max = Math.max(max, ((Handle)this.handles.get(i)).y);
-        }
-        return max - this.getMinY();
+        return this.box().getHeight();
     }
 
     public int size() {
