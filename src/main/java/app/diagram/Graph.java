@@ -81,12 +81,14 @@ public class Graph extends BaseGraph {
     }
 
     /**
-     * The labels of nodes that come from other Graphs come along.
+     * The labels and drawings of nodes that come from other Graphs come along.
      */
     public void moveNodes(NodeList nodes) {
         for (NodeCursor it = nodes.nodes(); it.ok(); it.next()) {
             if (it.node().getGraph() instanceof Graph) {
-                this.labels.put(it.node(), ((Graph)it.node().getGraph()).labels.remove(it.node()));
+                Graph from = (Graph)it.node().getGraph();
+                this.labels.put(it.node(), from.labels.remove(it.node()));
+                this.realizers.put(it.node(), from.realizers.remove(it.node()));
             }
         }
         super.moveNodes(nodes);
