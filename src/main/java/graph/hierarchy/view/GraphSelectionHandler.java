@@ -36,7 +36,7 @@ class GraphSelectionHandler implements GraphListener, SelectionListener {
         } else if (e.getType() == 13 && this.nestingLevel > 0 && --this.nestingLevel == 0) {
             this.flush();
         } else if (e.getType() == 3 && this.model.getSelectionCount() > 0) {
-            ArrayList paths = new ArrayList(Arrays.asList(this.model.getSelectionPaths()));
+            ArrayList paths = this.selectedPaths();
             this.model.removeInvalidPaths(paths);
             this.update(paths, this.model.getSelectionCount() != paths.size());
         }
@@ -55,7 +55,7 @@ class GraphSelectionHandler implements GraphListener, SelectionListener {
     }
 
     private void flush() {
-        ArrayList paths = new ArrayList(Arrays.asList(this.model.getSelectionPaths() == null ? new TreePath[0] : this.model.getSelectionPaths()));
+        ArrayList paths = this.selectedPaths();
         for (Iterator it = this.pending.entrySet().iterator(); it.hasNext();) {
             Map.Entry entry = (Map.Entry)it.next();
             paths.remove(entry.getKey());
@@ -65,6 +65,11 @@ class GraphSelectionHandler implements GraphListener, SelectionListener {
         }
         this.pending.clear();
         this.update(paths, true);
+    }
+
+    private ArrayList selectedPaths() {
+        TreePath[] paths = this.model.getSelectionPaths();
+        return new ArrayList(Arrays.asList(paths == null ? new TreePath[0] : paths));
     }
 
     /**
