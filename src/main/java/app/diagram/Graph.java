@@ -117,8 +117,12 @@ public class Graph extends BaseGraph {
         return realizer;
     }
 
+    /**
+     * A node with no label yet has the empty label.
+     */
     public String getLabelText(Node node) {
-        return (String)this.labels.get(node);
+        String text = (String)this.labels.get(node);
+        return text == null ? "" : text;
     }
 
     /**

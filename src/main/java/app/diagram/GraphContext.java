@@ -33,7 +33,7 @@ public class GraphContext {
     }
 
     /**
-     * Shows another graph; the view moves from the old graph's views to the new one's.
+     * Shows another graph, or none; the view moves from the old graph's views to the new one's.
      */
     public void setGraph(Graph graph) {
         Graph old = this.graph;
@@ -41,7 +41,9 @@ public class GraphContext {
             old.views.remove(this);
         }
         this.graph = graph;
-        graph.views.add(this);
+        if (graph != null) {
+            graph.views.add(this);
+        }
         this.changes.firePropertyChange("Graph2D", old, graph);
         this.component.repaint();
     }

@@ -101,6 +101,9 @@ public class InteractionTest {
         this.graph.createNode();
         next.createNode();
         assertEquals(2, refreshes[0]);
+        this.view.setGraph(null);
+        next.createNode();
+        assertEquals(3, refreshes[0]);
     }
 
     @Test

@@ -3,6 +3,7 @@ package graph.hierarchy.view;
 import graph.base.BaseGraph;
 import graph.base.Edge;
 import graph.base.GraphEvent;
+import graph.base.GraphListener;
 import graph.base.Node;
 import graph.base.NodeCursor;
 import graph.base.NodeList;
@@ -42,6 +43,27 @@ public class HierarchyManager {
     private final Map graphData = new HashMap();
     private final ArrayList listeners = new ArrayList();
     private final EdgeChangeHandler edgeChangeHandler = new EdgeStyleApplier();
+    /** The nodes of the move being reported, and the graph that they left. */
+    private NodeList movedNodes = new NodeList();
+    private BaseGraph movedFrom;
+    /**
+     * A folder node put back has a new model node: its inner graph, and the nodes of that graph
+     * that lost their parent, go under it.
+     */
+    private final GraphListener reinsertHandler = new GraphListener() {
+        public void onGraphEvent(GraphEvent e) {
+            BaseGraph inner = e.getType() == 6 ? getInnerGraph((Node)e.getData()) : null;
+            if (inner != null) {
+                Node modelFolder = (Node)nodeMap.get(e.getData());
+                groupNodeMap.put(inner, modelFolder);
+                for (NodeCursor it = inner.nodes(); it.ok(); it.next()) {
+                    if (getParentNode(it.node()) == null) {
+                        modelGraph.setParent(mapNode(HierarchyManager.this, it.node()), modelFolder);
+                    }
+                }
+            }
+        }
+    };
 
     public HierarchyManager(BaseGraph rootGraph) {
         this.rootGraph = rootGraph;
@@ -54,6 +76,7 @@ public class HierarchyManager {
             this.handler.onGraphEvent(new GraphEvent(graph, (byte) 0, it.node()));
         }
         graph.addGraphListener(this.handler);
+        graph.addGraphListener(this.reinsertHandler);
     }
 
     /**
@@ -89,10 +112,16 @@ public class HierarchyManager {
     }
 
     /**
-     * Turns a group node into a folder node: its children move into its new inner graph.
+     * Turns a group node into a folder node: its children, with those of its nested groups at any
+     * depth, move into its new inner graph.
      */
     public void closeGroup(Node group) {
         NodeList children = new NodeList(this.getChildren(group));
+        for (int i = 0; i < children.size(); i++) {
+            if (this.isGroupNode((Node)children.get(i))) {
+                children.addAll(new NodeList(this.getChildren((Node)children.get(i))));
+            }
+        }
         this.groupNodes.remove(group);
         this.createInnerGraph(group).moveNodes(children);
     }
@@ -297,10 +326,11 @@ public class HierarchyManager {
     }
 
     /**
-     * Returns the graph that holds the node; null stands for the root.
+     * Returns the graph that the nodes of the move being reported left, as mapNodes found it; the
+     * node, where they went, does not tell it, since they have moved already.
      */
     static BaseGraph getOwnerGraph(HierarchyManager manager, Node node) {
-        return node == null ? manager.rootGraph : node.getGraph();
+        return manager.movedFrom;
     }
 
     /**
@@ -311,16 +341,26 @@ public class HierarchyManager {
     }
 
     /**
-     * A copy of the list, so that the caller's later changes do not reach the event.
+     * A copy of the list, so that the caller's later changes do not reach the event. The nodes
+     * have moved, but their model parent still tells the graph that they left: the inner graph of
+     * a folder node, unless they are in it now (a group just closed), else the parent's graph.
      */
     static NodeList mapNodes(HierarchyManager manager, NodeList nodes) {
+        Node parent = manager.getParentNode(nodes.firstNode());
+        BaseGraph inner = manager.getInnerGraph(parent);
+        manager.movedFrom = inner != null && inner != nodes.firstNode().getGraph() ? inner
+                : parent == null ? manager.rootGraph : parent.getGraph();
+        manager.movedNodes = nodes;
         return new NodeList(nodes.nodes());
     }
 
     /**
-     * Puts the model node under a new model parent, with its subtree.
+     * Puts the model node under a new model parent, with its subtree. A node whose parent moves
+     * too stays under it.
      */
     static void moveNode(HierarchyManager manager, Node modelNode, Node modelParent, Edge link, boolean container) {
-        manager.modelGraph.setParent(modelNode, modelParent);
+        if (!manager.movedNodes.contains(manager.reverseNodeMap.get(manager.modelGraph.getParent(modelNode)))) {
+            manager.modelGraph.setParent(modelNode, modelParent);
+        }
     }
 }

@@ -51,6 +51,27 @@ public class HierarchyActionTest {
     }
 
     @Test
+    public void closingAGroupTakesItsNestedGroupAlong() {
+        Node group = this.manager.createGroupNode(this.root);
+        Node member = this.root.createNode();
+        Node nested = this.manager.createGroupNode(this.root);
+        Node inNested = this.root.createNode();
+        this.root.createEdge(member, inNested);
+        NodeList members = new NodeList(member);
+        members.addNode(nested);
+        this.manager.groupNodes(members, group);
+        this.manager.groupNodes(new NodeList(inNested), nested);
+        this.controller.setHitNode(group);
+        this.action().handleClick(new ClickEvent(500, 5, 5, 1, null));
+        assertEquals(1, this.root.nodeCount());
+        assertEquals(3, this.manager.getInnerGraph(group).nodeCount());
+        assertTrue(this.manager.getInnerGraph(group).edges().ok());
+        assertTrue(this.manager.isGroupNode(nested));
+        assertSame(nested, this.manager.getParentNode(inNested));
+        assertSame(group, this.manager.getParentNode(nested));
+    }
+
+    @Test
     public void onlyTypeFiveHundredInsideAndAnyClickOutsideCount() {
         this.controller.setHitNode(this.root.createNode());
         HierarchyAction action = this.action();

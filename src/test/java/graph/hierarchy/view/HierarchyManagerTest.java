@@ -90,6 +90,15 @@ public class HierarchyManagerTest {
     }
 
     @Test
+    public void folderPutBackKeepsItsInnerGraph() {
+        this.root.removeNode(this.folder);
+        this.root.reInsertNode(this.folder);
+        Node added = this.inner.createNode();
+        assertSame(this.folder, this.manager.getParentNode(added));
+        assertEquals(3, new NodeList(this.manager.getChildren(this.folder)).size());
+    }
+
+    @Test
     public void changedSourceResetsHandlesAndItsOffset() {
         Node a = this.root.createNode();
         Node b = this.root.createNode();

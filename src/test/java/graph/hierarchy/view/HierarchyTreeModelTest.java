@@ -78,6 +78,45 @@ public class HierarchyTreeModelTest {
     }
 
     @Test
+    public void movesUpAndAcrossFoldersLeaveTheRowsRight() {
+        Node first = this.root.nodes().node();
+        Node child = this.inner.nodes().node();
+        Node up = this.inner.createNode();
+        Node sub = this.manager.createFolderNode(this.inner);
+        Node deep = this.manager.getInnerGraph(sub).createNode();
+        Node other = this.manager.createFolderNode(this.root);
+        JTree tree = new JTree(this.listenedModel(false));
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            tree.expandRow(i);
+        }
+        this.root.moveNodes(new NodeList(up));
+        this.manager.getInnerGraph(other).moveNodes(new NodeList(deep));
+        assertEquals(Arrays.asList(
+                "removed [" + this.root + ", " + this.folder + "] [1]",
+                "inserted [" + this.root + "] [3]",
+                "removed [" + this.root + ", " + this.folder + ", " + sub + "] [0]",
+                "inserted [" + this.root + ", " + other + "] [0]"), this.events);
+        ArrayList rows = new ArrayList();
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            rows.add(tree.getPathForRow(i).getLastPathComponent());
+        }
+        assertEquals(Arrays.asList(this.root, first, this.folder, child, sub, other, deep, up), rows);
+        assertNull(this.manager.getParentNode(up));
+        assertSame(other, this.manager.getParentNode(deep));
+    }
+
+    @Test
+    public void sortedModelTakesANodeWithoutLabel() {
+        this.root.setLabelText(this.root.nodes().node(), "b");
+        this.listenedModel(true);
+        Node node = this.root.createNode();
+        this.root.setLabelText(node, "c");
+        String rootPath = "[" + this.root + "]";
+        assertEquals(Arrays.asList("inserted " + rootPath + " [0]", "removed " + rootPath + " [0]",
+                "inserted " + rootPath + " [1]"), this.events);
+    }
+
+    @Test
     public void sortedModelPutsContainersLastAndOrdersByLabel() {
         Node b = this.root.nodes().node();
         Node a = this.root.createNode();
