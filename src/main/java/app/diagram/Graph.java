@@ -95,9 +95,13 @@ public class Graph extends BaseGraph {
     }
 
     /**
-     * The nested graphs of this graph's nodes, or null.
+     * The nested graphs of this graph's nodes, or null. A managed graph has a mapper that answers
+     * from its HierarchyManager.
      */
     public HierarchyMapper getMapper() {
+        if (this.mapper == null && HierarchyManager.getHierarchyManager(this) != null) {
+            this.mapper = new HierarchyMapper(this);
+        }
         return this.mapper;
     }
 

@@ -7,6 +7,7 @@ import graph.base.Edge;
 import graph.base.EdgeCursor;
 import graph.base.Node;
 import graph.base.NodeCursor;
+import graph.hierarchy.view.HierarchyManager;
 import X.l.hierarchy.HierarchyMapper;
 import X.util.Mapper;
 import X.util.MappingTransaction;
@@ -82,6 +83,32 @@ public class MappingCoordinatorTest {
         assertNull(flatCopy.getMapper());
         assertEquals(2, flatCopy.nodeCount());
         assertTrue(flatCopy.edges().ok());
+    }
+
+    @Test
+    public void managedCopyHasFoldersWithInnerGraphsAndTheCrossingEdge() {
+        Graph managed = new Graph();
+        HierarchyManager manager = new HierarchyManager(managed);
+        Node first = managed.createNode();
+        managed.createEdge(first, managed.createNode());
+        BaseGraph inner = manager.getInnerGraph(manager.createFolderNode(managed));
+        Node nested = inner.createNode();
+        inner.createEdge(nested, inner.createNode());
+        managed.createEdge(nested, first);
+        Graph copy = new Graph();
+        HierarchyManager copyManager = new HierarchyManager(copy);
+        new MappingCoordinator(this.delegate).transferGraph(managed, copy);
+        assertEquals(3, copy.nodeCount());
+        NodeCursor nodes = copy.nodes();
+        nodes.next();
+        nodes.next();
+        BaseGraph innerCopy = copyManager.getInnerGraph(nodes.node());
+        assertEquals(2, innerCopy.nodeCount());
+        assertTrue(innerCopy.edges().ok());
+        EdgeCursor edges = copy.edges();
+        edges.next();
+        assertSame(innerCopy, edges.edge().source().getGraph());
+        assertSame(copy.nodes().node(), edges.edge().target());
     }
 
     @Test

@@ -3,6 +3,7 @@ package X.l.hierarchy;
 import graph.base.BaseGraph;
 import graph.base.Edge;
 import graph.base.Node;
+import graph.hierarchy.view.HierarchyManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,18 +11,22 @@ import java.util.WeakHashMap;
 
 /**
  * The nested graphs of a graph's nodes, and the real end nodes of its edges that cross into
- * them. A Graph holds its mapper; other graphs find theirs through of.
+ * them. A Graph holds its mapper; other graphs find theirs through of. The mapper of a graph that
+ * a HierarchyManager manages answers from that manager: a folder node's nested graph is its inner
+ * graph.
  */
 public class HierarchyMapper {
 
     private static final Map mappers = new WeakHashMap();
 
     private final BaseGraph graph;
+    private final HierarchyManager manager;
     private final Map nested = new HashMap();
     private final Map ends = new HashMap();
 
     public HierarchyMapper(BaseGraph graph) {
         this.graph = graph;
+        this.manager = HierarchyManager.getHierarchyManager(graph);
         mappers.put(graph, this);
     }
 
@@ -30,18 +35,23 @@ public class HierarchyMapper {
     }
 
     /**
-     * Gives the node an empty nested graph of the kind of this mapper's graph.
+     * Gives the node an empty nested graph of the kind of this mapper's graph; the manager's
+     * makes it a folder node.
      */
     public void mark(Node node) {
-        this.nested.put(node, this.graph.createGraph());
+        if (this.manager != null) {
+            this.manager.createInnerGraph(node);
+        } else {
+            this.nested.put(node, this.graph.createGraph());
+        }
     }
 
     public boolean containsNode(Node node) {
-        return this.nested.containsKey(node);
+        return this.manager != null ? this.manager.isFolderNode(node) : this.nested.containsKey(node);
     }
 
     public BaseGraph getMapped(Node node) {
-        return (BaseGraph)this.nested.get(node);
+        return this.manager != null ? this.manager.getInnerGraph(node) : (BaseGraph)this.nested.get(node);
     }
 
     /**

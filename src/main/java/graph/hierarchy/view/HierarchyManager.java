@@ -103,7 +103,10 @@ public class HierarchyManager {
         return node;
     }
 
-    private BaseGraph createInnerGraph(Node folder) {
+    /**
+     * Gives the node an empty inner graph of the kind of its own: it becomes a folder node.
+     */
+    public BaseGraph createInnerGraph(Node folder) {
         BaseGraph inner = folder.getGraph().createGraph();
         this.innerGraphs.put(folder, inner);
         this.groupNodeMap.put(inner, this.nodeMap.get(folder));
