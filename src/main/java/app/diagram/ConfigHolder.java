@@ -1,13 +1,15 @@
 package app.diagram;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Holds a configuration of a ConfigRegistry2 and tells its ChangeListeners when it is applied.
- * The five key classes of ConfigRegistry2 are loaded by name on first use.
+ * Holds a configuration of the shared ConfigRegistry2, whose defaults are empty, and tells its
+ * ChangeListeners when it is applied. The five key classes of ConfigRegistry2 are loaded by name
+ * on first use.
  */
 public class ConfigHolder {
 
@@ -17,10 +19,15 @@ public class ConfigHolder {
     static Class styleClass;
     static Class gridClass;
     private static final ConfigEntry DEFAULT = new ConfigEntry("DEFAULT");
+    private static final ConfigRegistry2 registry = new ConfigRegistry2(new HashMap());
 
     ConfigEntry config = DEFAULT;
     String configName;
     private final ArrayList listeners = new ArrayList();
+
+    public static ConfigRegistry2 getConfigRegistry() {
+        return registry;
+    }
 
     static Class loadClass(String name) {
         try {

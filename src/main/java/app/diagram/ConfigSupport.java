@@ -3,7 +3,8 @@ package app.diagram;
 import javax.swing.JComponent;
 
 /**
- * Something drawn after a configuration of the shared ConfigRegistry.
+ * Something drawn after a configuration of the shared ConfigRegistry; it starts on the
+ * registry's default configuration.
  */
 public class ConfigSupport {
 
@@ -15,6 +16,8 @@ public class ConfigSupport {
 
     public ConfigSupport(JComponent component) {
         this.component = component;
+        this.configEntry = registry.getDefaultConfig();
+        this.updateState();
     }
 
     public static ConfigRegistry getConfigRegistry() {

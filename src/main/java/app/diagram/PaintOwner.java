@@ -68,11 +68,19 @@ public class PaintOwner {
      * The node center nearest to the point within the distance, or null.
      */
     static Vec2 anchorAt(PaintOwner owner, double x, double y, double distance) {
+        return anchorAt(owner, x, y, distance, new Bounds2D());
+    }
+
+    /**
+     * The node center nearest to the point within the distance that the constraint holds, or
+     * null.
+     */
+    private static Vec2 anchorAt(PaintOwner owner, double x, double y, double distance, Bounds2D constraint) {
         Vec2 anchor = null;
         for (NodeCursor it = owner.view.getGraph().nodes(); it.ok(); it.next()) {
             Rectangle2D bounds = owner.view.getGraph().getRealizer(it.node()).getBounds();
             double d = Point2D.distance(x, y, bounds.getCenterX(), bounds.getCenterY());
-            if (d <= distance) {
+            if (d <= distance && constraint.contains(bounds.getCenterX(), bounds.getCenterY())) {
                 distance = d;
                 anchor = new Vec2(bounds.getCenterX(), bounds.getCenterY());
             }
@@ -87,8 +95,8 @@ public class PaintOwner {
     static X.geom.Point constrainBend(PaintOwner owner, double x, double y, double scale, double tolerance, Bounds2D constraint) {
         Point2D.Double p = new Point2D.Double(x, y);
         constraint.clampPoint(p);
-        Vec2 anchor = anchorAt(owner, p.x, p.y, tolerance * scale);
-        if (anchor != null && constraint.contains(anchor.x, anchor.y)) {
+        Vec2 anchor = anchorAt(owner, p.x, p.y, tolerance * scale, constraint);
+        if (anchor != null) {
             return new X.geom.Point(anchor.x, anchor.y);
         }
         return new X.geom.Point(p.x, p.y);

@@ -14,12 +14,4 @@ public class Offset {
         this.dx = dx;
         this.dy = dy;
     }
-
-    public double getDx() {
-        return this.dx;
-    }
-
-    public double getDy() {
-        return this.dy;
-    }
 }

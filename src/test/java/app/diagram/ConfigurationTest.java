@@ -41,6 +41,7 @@ public class ConfigurationTest {
         assertNull(registry.lookup("a", Xp.class));
         assertNull(registry.lookup("b", Tg.class));
         ConfigSupport support = new ConfigSupport(this.panel());
+        assertEquals("DEFAULT", support.getConfigName());
         this.calls.clear();
         registry.applyConfig(support, "a");
         registry.applyConfig(support, "a");
@@ -83,6 +84,28 @@ public class ConfigurationTest {
         registry.unregister("a");
         try {
             registry.applyTo(holder, "a");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void sharedConfigRegistry2AppliesRegisteredNames() {
+        ConfigRegistry2 registry = ConfigHolder.getConfigRegistry();
+        registry.register("compact", registry.copyDefaults());
+        registry.register("wide", registry.copyDefaults());
+        ConfigHolder compact = new ConfigHolder();
+        ConfigHolder wide = new ConfigHolder();
+        ChangeListener listener = new ChangeListener() {
+            public void stateChanged(ChangeEvent e) { calls.add(((ConfigHolder)e.getSource()).getConfigName()); }
+        };
+        compact.addChangeListener(listener);
+        wide.addChangeListener(listener);
+        registry.applyTo(compact, "compact");
+        registry.applyTo(wide, "wide");
+        assertEquals(Arrays.asList("compact", "wide"), this.calls);
+        try {
+            registry.applyTo(compact, "unknown");
             fail();
         } catch (IllegalArgumentException expected) {
         }

@@ -113,13 +113,15 @@ public class MappingCoordinatorTest {
 
     @Test
     public void depthIsResetAndAForeignMapperIsSwappedBack() {
+        final MappingTransaction foreign = new MappingTransaction(this.delegate);
         MappingCoordinator coordinator = new MappingCoordinator(this.delegate) {
             protected MappingTransaction createTransaction(Node node, HierarchyMapper mapper, Node mappedNode,
                     HierarchyMapper mappedMapper) {
-                return new MappingTransaction(delegate);
+                return foreign;
             }
         };
         coordinator.transferGraph(this.source, new Graph());
+        assertSame(this.delegate, foreign.getMapper());
         Graph second = new Graph();
         coordinator.transferGraph(this.source, second);
         this.assertNestedCopy(second);

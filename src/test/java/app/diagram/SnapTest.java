@@ -73,6 +73,17 @@ public class SnapTest {
     }
 
     @Test
+    public void draggedBendTakesTheNearestCenterOnItsLine() {
+        this.graph.getRealizer(this.graph.createNode()).getBounds().setRect(145, 11, 30, 30);
+        this.graph.getRealizer(this.graph.createNode()).getBounds().setRect(136, 5, 30, 30);
+        X.geom.Point bend = new X.geom.Point(100, 20);
+        BendDragHandler handler = new BendDragHandler(this.owner, 0, null, bend, new BendInfo(100, 20));
+        Point2D.Double position = new Point2D.Double(158, 24);
+        handler.constrainPoint(bend, position, (byte) 0);
+        assertEquals(new Point2D.Double(151, 20), position);
+    }
+
+    @Test
     public void bounds2DClampsEachAxisOnItsOwn() {
         Bounds2D bounds = new Bounds2D(0, 10, 0, 10);
         Point2D.Double p = new Point2D.Double(15, -5);

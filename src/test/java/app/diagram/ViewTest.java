@@ -12,7 +12,6 @@ import X.util.TargetPoint;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
@@ -87,20 +86,22 @@ public class ViewTest {
 
     @Test
     public void paintersPaintItemsOverlayAndDropTarget() {
-        PaintOwner owner = new PaintOwner(this.view) {
-            void paintItem(Graphics2D g, GraphItem item, Node target, ViewContext context) { calls.add(item); }
-            void paintOverlay(Graphics2D g, Shape overlay) { calls.add(overlay); }
-        };
+        PaintOwner owner = new PaintOwner(this.view);
+        Node filled = this.graph.createNode();
         ItemList items = new ItemList();
-        items.add(new GraphItem(null, 0, 0, 1, 1));
-        items.add(new GraphItem(null, 2, 2, 1, 1));
-        Rectangle overlay = new Rectangle(100, 100, 10, 10);
+        items.add(new GraphItem(filled, 1, 1, 3, 3));
+        items.add(new GraphItem(null, 10, 1, 4, 4));
+        Rectangle overlay = new Rectangle(1, 10, 3, 3);
         owner.setOverlay(overlay, true);
-        BoundedPainter painter = new BoundedPainter(owner, items, new Rectangle(0, 0, 10, 10), null, null);
+        BoundedPainter painter = new BoundedPainter(owner, items, new Rectangle(0, 0, 10, 10), filled,
+                new ViewContext(Color.red));
         painter.paint(this.image.createGraphics());
-        assertEquals(3, this.calls.size());
-        assertSame(overlay, this.calls.get(2));
-        assertEquals(new Rectangle(0, 0, 110, 110), painter.getBounds());
+        assertEquals(0xff0000, this.image.getRGB(2, 2) & 0xffffff);
+        assertEquals(0xff0000, this.image.getRGB(10, 3) & 0xffffff);
+        assertEquals(0, this.image.getRGB(12, 3) & 0xffffff);
+        assertEquals(0xff0000, this.image.getRGB(1, 11) & 0xffffff);
+        assertEquals(0, this.image.getRGB(2, 11) & 0xffffff);
+        assertEquals(new Rectangle(0, 0, 10, 13), painter.getBounds());
         owner.setOverlay(overlay, false);
         assertEquals(new Rectangle(0, 0, 10, 10), painter.getBounds());
 
@@ -114,7 +115,6 @@ public class ViewTest {
         drop.setLastPosition(105, 5);
         assertTrue(target.getBounds().isEmpty());
 
-        new NullPainter(null).paint(this.image.createGraphics(), null);
         new DropTargetPainter(drop).paint(this.image.createGraphics());
         assertEquals(0, this.image.getRGB(8, 8) & 0xffffff);
     }

@@ -285,10 +285,6 @@ public class HierarchyManager {
         this.listeners.add(listener);
     }
 
-    public void removeHierarchyEventListener(HierarchyEventListener listener) {
-        this.listeners.remove(listener);
-    }
-
     public void fireHierarchyEvent(HierarchyEvent event) {
         Object[] snapshot = this.listeners.toArray();
         for (int i = 0; i < snapshot.length; i++) {
