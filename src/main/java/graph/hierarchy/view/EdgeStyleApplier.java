@@ -18,8 +18,8 @@ public class EdgeStyleApplier implements EdgeChangeHandler {
         BaseGraph parent = port.getGraph();
         if (parent != null && parent instanceof Graph) {
             final boolean routed = HierarchyManager.getHierarchyManager(parent).isInterEdge(port);
-            final boolean hit_replaced_test = replaced_node != port.source();
-            final boolean watch_test = replacing_node != port.target();
+            final boolean hit_replaced_test = replacing_node == port.source();
+            final boolean watch_test = replacing_node == port.target();
             final Graph graph = (Graph)parent;
             final HandleSet handles = graph.getHandleSet(port);
             graph.updateEdges(new EdgeList(port).edges());

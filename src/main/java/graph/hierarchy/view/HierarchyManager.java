@@ -272,13 +272,19 @@ public class HierarchyManager {
     }
 
     /**
-     * Gives the edge new end nodes and tells the EdgeChangeHandler.
+     * Gives the edge new end nodes and tells the EdgeChangeHandler of each end whose node was
+     * replaced.
      */
     public void changeEdge(Edge edge, Node source, Node target) {
         Node oldSource = edge.source();
         Node oldTarget = edge.target();
         edge.getGraph().changeEdge(edge, source, target);
-        this.edgeChangeHandler.edgeChanged(edge, false, oldSource, oldTarget);
+        if (oldSource != source) {
+            this.edgeChangeHandler.edgeChanged(edge, false, oldSource, source);
+        }
+        if (oldTarget != target) {
+            this.edgeChangeHandler.edgeChanged(edge, false, oldTarget, target);
+        }
     }
 
     public void addHierarchyEventListener(HierarchyEventListener listener) {

@@ -114,6 +114,14 @@ public class HierarchyManagerTest {
         assertSame(Offset.DEFAULT, handles.getSourceOffset());
         assertSame(offset, handles.getTargetOffset());
 
+        Edge loop = this.root.createEdge(a, a);
+        HandleSet loopHandles = this.root.getHandleSet(loop);
+        loopHandles.createHandle(1, 2);
+        loopHandles.setTargetOffset(offset);
+        this.manager.changeEdge(loop, c, a);
+        assertEquals(0, loopHandles.size());
+        assertSame(offset, loopHandles.getTargetOffset());
+
         Edge inter = this.root.createEdge(a, b);
         HandleSet interHandles = this.root.getHandleSet(inter);
         interHandles.createHandle(1, 2);
