@@ -13,11 +13,11 @@ class BendDragHandler extends DragConstraint {
     private final BendInfo bendInfo;
     private final PaintOwner owner;
 
-    BendDragHandler(PaintOwner owner, final double _mx,
-                    final Painter _rect, final X.geom.Point _initialCoordinates,
+    BendDragHandler(PaintOwner owner, final double _weight,
+                    final Painter _painter, final X.geom.Point _initialCoordinates,
                     final BendInfo _bendInfo) {
-        super(_mx,
-                _rect);
+        super(_weight,
+                _painter);
         this.owner = owner;
         initialCoordinates = _initialCoordinates;
         bendInfo = _bendInfo;
@@ -36,15 +36,15 @@ class BendDragHandler extends DragConstraint {
         double dx = newPos.x - initialCoordinates.x;
         double dy = newPos.y - initialCoordinates.y;
         // The scale is divided by the view zoom, so at zoom 2 it is halved.
-        final X.geom.Point pp = PaintOwner.constrainBend(owner, newPos.x, newPos.y,
+        final X.geom.Point constrained = PaintOwner.constrainBend(owner, newPos.x, newPos.y,
                 PaintOwner.accessScale(owner) / owner.view.getZoom(),
                 owner.tolerance,
                 bendInfo.constraintFor(dx, dy));
-        if (newPos.x != pp.x || newPos.y != pp.y) {
+        if (newPos.x != constrained.x || newPos.y != constrained.y) {
             // both coordinates were adjusted
             flags = 3;
-            newPos.x = pp.x;
-            newPos.y = pp.y;
+            newPos.x = constrained.x;
+            newPos.y = constrained.y;
         }
         return flags;
     }
@@ -57,12 +57,12 @@ class BendDragHandler extends DragConstraint {
 
         // This is the same computation as constrainPoint, so a point that constrainPoint returns
         // passes this check.
-        final X.geom.Point pp = PaintOwner.constrainBend(owner, tar.x, tar.y,
+        final X.geom.Point constrained = PaintOwner.constrainBend(owner, tar.x, tar.y,
                 PaintOwner.accessScale(owner) / owner.view.getZoom(),
                 owner.tolerance,
                 bendInfo.constraintFor(dx, dy));
         // Exact equality with no tolerance.
-        return pp.equals(tar);
+        return constrained.equals(tar);
     }
 
 }

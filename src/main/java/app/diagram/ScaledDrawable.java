@@ -14,9 +14,9 @@ public class ScaledDrawable implements Painter {
     protected GraphContext diagram;
     protected Painter child;
 
-    public ScaledDrawable(GraphContext diagram, Painter rect) {
+    public ScaledDrawable(GraphContext diagram, Painter child) {
         this.diagram = diagram;
-        child = rect;
+        this.child = child;
     }
 
     /**
@@ -50,9 +50,9 @@ public class ScaledDrawable implements Painter {
         AffineTransform oldTrafo = graphics.getTransform();
         // A registered transform replaces the current one. Outside strict mode the offset and zoom
         // are then not applied; in strict mode they are applied on top of it.
-        RenderInfo nOnConveyor = RenderInfoRegistry.lookup(graphics);
-        if (nOnConveyor != null && nOnConveyor.getTransform() != null) {
-            graphics.setTransform(nOnConveyor.getTransform());
+        RenderInfo renderInfo = RenderInfoRegistry.lookup(graphics);
+        if (renderInfo != null && renderInfo.getTransform() != null) {
+            graphics.setTransform(renderInfo.getTransform());
             if (!Controller.strict) {
                 paintChild(graphics);
                 graphics.setTransform(oldTrafo);

@@ -22,7 +22,7 @@ public abstract class SnapBase {
         this(weight, null);
     }
 
-    public abstract boolean matchesTarget(Vec2 source, Vec2 target, byte b);
+    public abstract boolean matchesTarget(Vec2 source, Vec2 target, byte state);
 
-    public abstract byte snapPoint(Vec2 source, Point2D.Double result, byte b);
+    public abstract byte snapPoint(Vec2 source, Point2D.Double result, byte state);
 }

@@ -6,9 +6,9 @@ class SnapLineBounds extends SnapCandidate {
     private final SnapLineManager owner;
     private final SnapLine fixedSnapLine;
 
-    SnapLineBounds(SnapLineManager owner, final double _x, final Painter _rect, final boolean _xTracker, final double _off0Tracker,
+    SnapLineBounds(SnapLineManager owner, final double _coordinate, final Painter _painter, final boolean _vertical, final double _offset,
                    final Object _timestamp, SnapLine _fixedSnapLine) {
-        super(_x, _rect, _xTracker, _off0Tracker, _timestamp);
+        super(_coordinate, _painter, _vertical, _offset, _timestamp);
         this.owner = owner;
         fixedSnapLine = _fixedSnapLine;
     }
