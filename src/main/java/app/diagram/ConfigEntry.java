@@ -37,19 +37,19 @@ class ConfigEntry {
     }
 
     /**
-     * Takes each of the five values of ConfigRegistry2 from the map, else from the defaults.
+     * Takes each of the five values of ConfigRegistry2 from the values, else from the defaults.
      */
-    ConfigEntry(Map map, Map defaults, String name) {
+    ConfigEntry(Map values, Map defaults, String name) {
         this(name);
-        this.viewValue = valueOf(map, defaults, "X.l.To");
-        this.layoutValue = valueOf(map, defaults, "X.l.X1");
-        this.routeValue = valueOf(map, defaults, "X.l.J");
-        this.styleValue = valueOf(map, defaults, "X.l.xZ");
-        this.gridValue = valueOf(map, defaults, "X.l.ly");
+        this.viewValue = valueOf(values, defaults, "X.l.To");
+        this.layoutValue = valueOf(values, defaults, "X.l.X1");
+        this.routeValue = valueOf(values, defaults, "X.l.J");
+        this.styleValue = valueOf(values, defaults, "X.l.xZ");
+        this.gridValue = valueOf(values, defaults, "X.l.ly");
     }
 
-    private static Object valueOf(Map map, Map defaults, String className) {
+    private static Object valueOf(Map values, Map defaults, String className) {
         Class key = ConfigHolder.loadClass(className);
-        return map.containsKey(key) ? map.get(key) : defaults.get(key);
+        return values.containsKey(key) ? values.get(key) : defaults.get(key);
     }
 }

@@ -10,11 +10,11 @@ public final class ConfigRegistry2 {
    Set keys;
    private final Map defaults;
 
-   ConfigRegistry2(Map map) {
+   ConfigRegistry2(Map defaults) {
       // Read-only live view of byName's keys, so register and unregister show through getKeys
       // without copying.
       this.keys = Collections.unmodifiableSet(this.byName.keySet());
-      this.defaults = map;
+      this.defaults = defaults;
    }
 
    /**
@@ -27,19 +27,19 @@ public final class ConfigRegistry2 {
       return copy;
    }
 
-   public void register(String str, Map map) {
-      if (str == null) {
+   public void register(String name, Map values) {
+      if (name == null) {
          // A null name is rejected; registering an existing name replaces its entry.
          throw new NullPointerException("description");
       } else {
-         ConfigEntry entry = new ConfigEntry(map, this.defaults, str);
-         this.byName.put(str, entry);
+         ConfigEntry entry = new ConfigEntry(values, this.defaults, name);
+         this.byName.put(name, entry);
       }
    }
 
-   public void applyTo(ConfigHolder holder, String str) {
+   public void applyTo(ConfigHolder holder, String name) {
       boolean flag = Controller.flag;
-      if (str == null) {
+      if (name == null) {
          holder.config = holder.defaultConfig();
          if (!flag) {
             holder.refresh();
@@ -49,7 +49,7 @@ public final class ConfigRegistry2 {
       }
 
       // Reapplying the entry a holder already uses still refreshes and notifies.
-      ConfigEntry entry = (ConfigEntry)this.byName.get(str);
+      ConfigEntry entry = (ConfigEntry)this.byName.get(name);
       if (entry != null) {
          if (holder.config == entry) {
             holder.refresh();
@@ -66,23 +66,23 @@ public final class ConfigRegistry2 {
       }
 
       // Reached for names never registered or since unregistered.
-      throw new IllegalArgumentException("Unregistered configuration: " + str);
+      throw new IllegalArgumentException("Unregistered configuration: " + name);
    }
 
    public Set getKeys() {
       return this.keys;
    }
 
-   public void unregister(String str) {
-      this.byName.remove(str);
+   public void unregister(String name) {
+      this.byName.remove(name);
    }
 
    /**
     * Returns null for an unknown name or a class other than the five; each class is loaded on
     * first comparison and cached in ConfigHolder.
     */
-   public Object lookup(String str, Class cls) {
-      ConfigEntry entry = (ConfigEntry)this.byName.get(str);
+   public Object lookup(String name, Class cls) {
+      ConfigEntry entry = (ConfigEntry)this.byName.get(name);
       if (entry == null) {
          return null;
       } else if (ConfigHolder.viewClass == null
