@@ -14,23 +14,23 @@ public class EdgeStyleApplier implements EdgeChangeHandler {
      * Only edges inside a Graph are handled. The edge is updated first. Its handles are reset only
      * when it is not an inter-edge, not multi-styled, and the replaced and replacing nodes differ.
      */
-    public void edgeChanged(Edge port, boolean multi_styled, Node replaced_node, Node replacing_node) {
-        BaseGraph parent = port.getGraph();
+    public void edgeChanged(Edge edge, boolean multi_styled, Node replaced_node, Node replacing_node) {
+        BaseGraph parent = edge.getGraph();
         if (parent != null && parent instanceof Graph) {
-            final boolean routed = HierarchyManager.getHierarchyManager(parent).isInterEdge(port);
-            final boolean hit_replaced_test = replacing_node == port.source();
-            final boolean watch_test = replacing_node == port.target();
+            final boolean inter_edge = HierarchyManager.getHierarchyManager(parent).isInterEdge(edge);
+            final boolean source_changed = replacing_node == edge.source();
+            final boolean target_changed = replacing_node == edge.target();
             final Graph graph = (Graph)parent;
-            final HandleSet handles = graph.getHandleSet(port);
-            graph.updateEdges(new EdgeList(port).edges());
-            if (!routed && !multi_styled && replaced_node != replacing_node) {
+            final HandleSet handles = graph.getHandleSet(edge);
+            graph.updateEdges(new EdgeList(edge).edges());
+            if (!inter_edge && !multi_styled && replaced_node != replacing_node) {
                 handles.reset();
             }
             // Ends whose node changed get the default offset
-            if (hit_replaced_test) {
+            if (source_changed) {
                 handles.setSourceOffset(Offset.DEFAULT);
             }
-            if (watch_test) {
+            if (target_changed) {
                 handles.setTargetOffset(Offset.DEFAULT);
             }
         }

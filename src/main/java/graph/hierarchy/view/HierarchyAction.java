@@ -19,16 +19,16 @@ import javax.swing.ActionMap;
  */
 public abstract class HierarchyAction extends ViewAction {
 
-    private final Controller hit;
+    private final Controller controller;
     private final GraphContext view;
     
     protected HierarchyAction(Controller controller, GraphContext view) {
-        this.hit = controller;
+        this.controller = controller;
         this.view = view;
     }
 
     public boolean hitTest(ClickEvent e) {
-        return this.containsPoint(hit, e.getX(), e.getY());
+        return this.containsPoint(this.controller, e.getX(), e.getY());
     }
 
     /**
@@ -37,9 +37,9 @@ public abstract class HierarchyAction extends ViewAction {
      * the action running.
      */
     public void handleClick(ClickEvent e) {
-        if (this.containsPoint(this.hit, e.getX(), e.getY())) {
+        if (this.containsPoint(this.controller, e.getX(), e.getY())) {
             if (e.getType() == 500) {
-                Node node = this.hit.getHitNode();
+                Node node = this.controller.getHitNode();
                 if (node == null || node.getGraph() == null)
                     return;
                 HierarchyManager manager = HierarchyManager.getHierarchyManager(this.view.getGraph());

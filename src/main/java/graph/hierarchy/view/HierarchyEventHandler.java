@@ -91,9 +91,9 @@ class HierarchyEventHandler implements GraphListener {
             // are expected to share one graph.
             final NodeList nodes = (NodeList)e.getData();
             if (nodes.size() > 0) {
-                final BaseGraph parent_name = nodes.firstNode().getGraph();
+                final BaseGraph old_parent = nodes.firstNode().getGraph();
                 final BaseGraph new_parent = e.getGraph();
-                final Node old_group = this.manager.getNodeForGraph(parent_name);
+                final Node old_group = this.manager.getNodeForGraph(old_parent);
                 final Node new_group = this.manager.getNodeForGraph(new_parent);
                 // When isNested(new_group, old_group) holds, the nodes move under the old group's
                 // model node. Otherwise they move under the model node of the new group's parent,
@@ -105,8 +105,8 @@ class HierarchyEventHandler implements GraphListener {
                     while (it.ok()) {
                         final Node independent_node = it.node();
                         final Node grouped_node = HierarchyManager.mapNode(this.manager, independent_node);
-                        final Edge grouped_port = grouped_node.firstEdge();
-                        HierarchyManager.moveNode(this.manager, grouped_node, independent_group, grouped_port, this.manager.isFolderNode(independent_node));
+                        final Edge grouped_edge = grouped_node.firstEdge();
+                        HierarchyManager.moveNode(this.manager, grouped_node, independent_group, grouped_edge, this.manager.isFolderNode(independent_node));
                         it.next();
                     }
                     this.manager.fireHierarchyEvent(new HierarchyEvent(this.manager, (byte) 3, HierarchyManager.getOwnerGraph(this.manager, HierarchyManager.getNodeData(this.manager, independent_group)), ind_nodes));
@@ -117,8 +117,8 @@ class HierarchyEventHandler implements GraphListener {
                     while (it.ok()) {
                         final Node independent_node = it.node();
                         final Node grouped_node = HierarchyManager.mapNode(this.manager, independent_node);
-                        final Edge grouped_port = grouped_node.firstEdge();
-                        HierarchyManager.moveNode(this.manager, grouped_node, new_independent_group, grouped_port, this.manager.isFolderNode(independent_node) || this.manager.isGroupNode(independent_node));
+                        final Edge grouped_edge = grouped_node.firstEdge();
+                        HierarchyManager.moveNode(this.manager, grouped_node, new_independent_group, grouped_edge, this.manager.isFolderNode(independent_node) || this.manager.isGroupNode(independent_node));
                         it.next();
                     }
                     this.manager.fireHierarchyEvent(new HierarchyEvent(this.manager, (byte) 3, new_parent, ind_nodes));

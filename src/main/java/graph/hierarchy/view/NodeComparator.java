@@ -20,17 +20,17 @@ class NodeComparator implements Comparator {
     public int compare(Object ob1, Object ob2) {
         Node n1 = (Node)ob1;
         Node n2 = (Node)ob2;
-        boolean groups1 = this.manager.isContainer(n1);
-        boolean groups2 = this.manager.isContainer(n2);
-        if (groups1 && !groups2) {
+        boolean container1 = this.manager.isContainer(n1);
+        boolean container2 = this.manager.isContainer(n2);
+        if (container1 && !container2) {
             return 1;
         }
-        if (!groups1 && groups2) {
+        if (!container1 && container2) {
             return -1;
         }
         String name1 = ((Graph)n1.getGraph()).getLabelText(n1);
         String name2 = ((Graph)n1.getGraph()).getLabelText(n2);
-        if (groups1 == groups2) {
+        if (container1 == container2) {
             return name1.compareTo(name2);
         }
         return 0;
