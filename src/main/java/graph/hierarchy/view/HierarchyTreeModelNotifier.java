@@ -87,11 +87,11 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
                 }
             } else {
                 // A single queued event is fired as it is. An empty queue fires nothing.
-                int it = 0;
-                while (it < this.pendingEvents.size()) {
-                    PendingTreeEvent event_context = (PendingTreeEvent)this.pendingEvents.get(it);
-                    event_context.fire(this.owner.treeModelListeners);
-                    it++;
+                int index = 0;
+                while (index < this.pendingEvents.size()) {
+                    PendingTreeEvent pending = (PendingTreeEvent)this.pendingEvents.get(index);
+                    pending.fire(this.owner.treeModelListeners);
+                    index++;
                     if (b) {
                         break;
                     }                    
@@ -110,19 +110,19 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
             {
                 Node node = (Node)event.getData();
                 Object[] pathObjects = this.owner.manager.getPath(node);
-                int[] selected_indices = new int[1];
-                Object[] selected_objects = new Object[1];
-                selected_indices[0] = HierarchyTreeModel.insertIndex(this.owner, node);
-                selected_objects[0] = node;
-                javax.swing.event.TreeModelEvent nodes_changed_event = 
-                        new javax.swing.event.TreeModelEvent(this, pathObjects, selected_indices, selected_objects);                    
+                int[] child_indices = new int[1];
+                Object[] children = new Object[1];
+                child_indices[0] = HierarchyTreeModel.insertIndex(this.owner, node);
+                children[0] = node;
+                TreeModelEvent tree_event = 
+                        new TreeModelEvent(this, pathObjects, child_indices, children);                    
                 if (this.nestingLevel == 0) {
-                    this.fireNodesInserted(nodes_changed_event);
+                    this.fireNodesInserted(tree_event);
                     if (!b) {
                         break;
                     }                    
                 } 
-                this.pendingEvents.add(new PendingTreeEvent(nodes_changed_event, (byte) 1));
+                this.pendingEvents.add(new PendingTreeEvent(tree_event, (byte) 1));
                 if (!b)
                     break;
             }
@@ -132,20 +132,20 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
             {
                 Node node = (Node)event.getData();
                 Object[] pathObjects = this.owner.manager.getPath(node);
-                int[] selected_indices = new int[1];
-                Object[] selected_objects = new Object[1];
-                selected_objects[0] = node;
-                selected_indices[0] = HierarchyTreeModel.removeIndex(this.owner, node);
+                int[] child_indices = new int[1];
+                Object[] children = new Object[1];
+                children[0] = node;
+                child_indices[0] = HierarchyTreeModel.removeIndex(this.owner, node);
                 this.owner.indexCache.remove(node);
-                javax.swing.event.TreeModelEvent nodes_changed_event = 
-                        new javax.swing.event.TreeModelEvent(this, pathObjects, selected_indices, selected_objects);
+                TreeModelEvent tree_event = 
+                        new TreeModelEvent(this, pathObjects, child_indices, children);
                 if (this.nestingLevel == 0) {
-                    this.fireNodesRemoved(nodes_changed_event);
+                    this.fireNodesRemoved(tree_event);
                     if (!b) {
                         break;
                     }
                 }
-                this.pendingEvents.add(new PendingTreeEvent(nodes_changed_event, (byte) 0));
+                this.pendingEvents.add(new PendingTreeEvent(tree_event, (byte) 0));
                 if (!b)
                     break;
             }
@@ -160,22 +160,22 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
             {
                 final Node node = (Node)event.getData();
                 final Object[] pathObjects = this.owner.manager.getPath(node);
-                int[] selected_indices = new int[1];
-                Object[] selected_objects = new Object[1];
+                int[] child_indices = new int[1];
+                Object[] children = new Object[1];
                 // In an unsorted model the node keeps its place, so a change event at its current
                 // index is enough.
                 if (!HierarchyTreeModel.isSorted(this.owner)) {
-                    selected_indices[0] = HierarchyTreeModel.currentIndex(this.owner, node);
-                    selected_objects[0] = node;
-                    javax.swing.event.TreeModelEvent nodes_changed_event = 
-                            new javax.swing.event.TreeModelEvent(this, pathObjects, selected_indices, selected_objects);                    
+                    child_indices[0] = HierarchyTreeModel.currentIndex(this.owner, node);
+                    children[0] = node;
+                    TreeModelEvent tree_event = 
+                            new TreeModelEvent(this, pathObjects, child_indices, children);                    
                     if (this.nestingLevel == 0) {
-                        this.fireNodesChanged(nodes_changed_event);
+                        this.fireNodesChanged(tree_event);
                         if (!b) {
                             break;
                         }                            
                     }
-                    this.pendingEvents.add(new PendingTreeEvent(nodes_changed_event, (byte) 2));
+                    this.pendingEvents.add(new PendingTreeEvent(tree_event, (byte) 2));
                     if (!b)
                         break;                    
                 }
@@ -183,23 +183,23 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
                 this.owner.updateNode(node);
                 // The old index is taken after updateNode and before the insert index. Both events
                 // use the same path, so the node is re-placed under the same parent.
-                selected_indices[0] = HierarchyTreeModel.removeIndex(this.owner, node);
-                selected_objects[0] = node;
-                javax.swing.event.TreeModelEvent nodes_changed_event = 
-                        new javax.swing.event.TreeModelEvent(this, pathObjects, selected_indices, selected_objects);
+                child_indices[0] = HierarchyTreeModel.removeIndex(this.owner, node);
+                children[0] = node;
+                TreeModelEvent tree_event = 
+                        new TreeModelEvent(this, pathObjects, child_indices, children);
                 if (this.nestingLevel == 0) {
-                    this.fireNodesRemoved(nodes_changed_event);
+                    this.fireNodesRemoved(tree_event);
                 } else {
-                    this.pendingEvents.add(new PendingTreeEvent(nodes_changed_event, (byte) 0));
+                    this.pendingEvents.add(new PendingTreeEvent(tree_event, (byte) 0));
                 }
                 
-                selected_indices = new int[1];
-                selected_objects = new Object[1];                
-                selected_indices[0] = HierarchyTreeModel.insertIndex(this.owner, node);
-                selected_objects[0] = node;
-                nodes_changed_event = new javax.swing.event.TreeModelEvent(this, pathObjects, selected_indices, selected_objects);                    
+                child_indices = new int[1];
+                children = new Object[1];                
+                child_indices[0] = HierarchyTreeModel.insertIndex(this.owner, node);
+                children[0] = node;
+                tree_event = new TreeModelEvent(this, pathObjects, child_indices, children);                    
                 if (this.nestingLevel == 0) {
-                    this.fireNodesInserted(nodes_changed_event);
+                    this.fireNodesInserted(tree_event);
                     // finishUpdate follows only an immediate insertion. Queued insertions end at
                     // the flush.
                     this.owner.finishUpdate();
@@ -207,7 +207,7 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
                         break;
                     }                    
                 } 
-                this.pendingEvents.add(new PendingTreeEvent(nodes_changed_event, (byte) 1));
+                this.pendingEvents.add(new PendingTreeEvent(tree_event, (byte) 1));
                 if (!b)
                     break;                
             }
@@ -222,16 +222,16 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
             while (it.ok()) {
                 final Node node = it.node();
                 this.owner.updateNode(node);
-                final int[] selected_indices = new int[1];
-                final Object[] selected_objects = new Object[1];
-                selected_indices[0] = HierarchyTreeModel.removeIndex(this.owner, node);
-                selected_objects[0] = node;
-                final javax.swing.event.TreeModelEvent nodes_changed_event = 
-                        new javax.swing.event.TreeModelEvent(this, pathObjects, selected_indices, selected_objects);
+                final int[] child_indices = new int[1];
+                final Object[] children = new Object[1];
+                child_indices[0] = HierarchyTreeModel.removeIndex(this.owner, node);
+                children[0] = node;
+                final TreeModelEvent tree_event = 
+                        new TreeModelEvent(this, pathObjects, child_indices, children);
                 if (this.nestingLevel == 0) {
-                    fireNodesRemoved(nodes_changed_event);
+                    fireNodesRemoved(tree_event);
                 } else {
-                    this.pendingEvents.add(new PendingTreeEvent(nodes_changed_event, (byte) 0));
+                    this.pendingEvents.add(new PendingTreeEvent(tree_event, (byte) 0));
                 }
                 it.next();
                 if (b) {
@@ -243,17 +243,17 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
             final NodeCursor new_it = original_nodes.nodes();
             while (new_it.ok()) {
                 final Node node = new_it.node();
-                final int[] selected_indices = new int[1];
-                final Object[] selected_objects = new Object[1];
-                selected_indices[0] = HierarchyTreeModel.insertIndex(this.owner, node);
-                selected_objects[0] = node;
-                final javax.swing.event.TreeModelEvent nodes_changed_event = 
-                        new javax.swing.event.TreeModelEvent(this, pathObjects, selected_indices, selected_objects);
+                final int[] child_indices = new int[1];
+                final Object[] children = new Object[1];
+                child_indices[0] = HierarchyTreeModel.insertIndex(this.owner, node);
+                children[0] = node;
+                final TreeModelEvent tree_event = 
+                        new TreeModelEvent(this, pathObjects, child_indices, children);
                 if (this.nestingLevel == 0) {
-                    fireNodesInserted(nodes_changed_event);
+                    fireNodesInserted(tree_event);
                     this.owner.finishUpdate();
                 } else {
-                    this.pendingEvents.add(new PendingTreeEvent(nodes_changed_event, (byte) 1));
+                    this.pendingEvents.add(new PendingTreeEvent(tree_event, (byte) 1));
                 }
                 // A moved folder node also announces every node inside it, at any depth.
                 if (this.owner.manager.isFolderNode(node)) {
@@ -272,21 +272,21 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
      */
     private void addDescendantEvents(Node node) { 
         boolean b = HierarchyManager.flag;
-        final BaseGraph group_node = this.owner.manager.getInnerGraph(node);
-        final Object[] pathObjects = this.owner.manager.getPath(group_node);
-        final int[] selected_indices = new int[1];
-        final Object[] selected_objects = new Object[1];
-        final NodeCursor it = group_node.nodes();
+        final BaseGraph inner_graph = this.owner.manager.getInnerGraph(node);
+        final Object[] pathObjects = this.owner.manager.getPath(inner_graph);
+        final int[] child_indices = new int[1];
+        final Object[] children = new Object[1];
+        final NodeCursor it = inner_graph.nodes();
         while (it.ok()) {
             final Node child_node = it.node();
-            selected_indices[0] = HierarchyTreeModel.currentIndex(this.owner, child_node);
-            selected_objects[0] = child_node;
-            final javax.swing.event.TreeModelEvent nodes_changed_event = 
-                    new javax.swing.event.TreeModelEvent(this, pathObjects, selected_indices, selected_objects);        
+            child_indices[0] = HierarchyTreeModel.currentIndex(this.owner, child_node);
+            children[0] = child_node;
+            final TreeModelEvent tree_event = 
+                    new TreeModelEvent(this, pathObjects, child_indices, children);        
             if (this.nestingLevel == 0) {
-                fireNodesInserted(nodes_changed_event);
+                fireNodesInserted(tree_event);
             } else {
-                this.pendingEvents.add(new PendingTreeEvent(nodes_changed_event, (byte) 1));
+                this.pendingEvents.add(new PendingTreeEvent(tree_event, (byte) 1));
             }
             if (this.owner.manager.isFolderNode(child_node)) {
                 addDescendantEvents(child_node);
@@ -301,7 +301,7 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
      * Nothing is sent when the listener list is null or empty. The same holds for the other fire
      * methods.
      */
-    private void fireNodesInserted(TreeModelEvent path) {
+    private void fireNodesInserted(TreeModelEvent event) {
         boolean b = HierarchyManager.flag;
         if (this.owner.treeModelListeners != null) {
             if (!owner.treeModelListeners.isEmpty()) {
@@ -309,7 +309,7 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
                 final TreeModelListener[] listeners = new TreeModelListener[owner.treeModelListeners.size()];
                 owner.treeModelListeners.toArray(listeners);
                 for (int i = 0; i < listeners.length; i++) {
-                    ((TreeModelListener)listeners[i]).treeNodesInserted(path);
+                    listeners[i].treeNodesInserted(event);
                     if (b)
                         break;
                 }
@@ -317,7 +317,7 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
         }
     }
     
-    private void fireNodesChanged(TreeModelEvent path) {
+    private void fireNodesChanged(TreeModelEvent event) {
         boolean b = HierarchyManager.flag;
         if (this.owner.treeModelListeners != null) {
             if (!owner.treeModelListeners.isEmpty()) {
@@ -325,7 +325,7 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
                 final TreeModelListener[] listeners = new TreeModelListener[owner.treeModelListeners.size()];
                 owner.treeModelListeners.toArray(listeners);
                 for (int i = 0; i < listeners.length; i++) {
-                    ((TreeModelListener)listeners[i]).treeNodesChanged(path);
+                    listeners[i].treeNodesChanged(event);
                     if (b)
                         break;                    
                 }
@@ -333,7 +333,7 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
         }
     }
 
-    private void fireStructureChanged(TreeModelEvent path) {
+    private void fireStructureChanged(TreeModelEvent event) {
         boolean b = HierarchyManager.flag;
         if (this.owner.treeModelListeners != null) {
             if (!owner.treeModelListeners.isEmpty()) {
@@ -341,7 +341,7 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
                 final TreeModelListener[] listeners = new TreeModelListener[owner.treeModelListeners.size()];
                 owner.treeModelListeners.toArray(listeners);
                 for (int i = 0; i < listeners.length; i++) {
-                    ((TreeModelListener)listeners[i]).treeStructureChanged(path);
+                    listeners[i].treeStructureChanged(event);
                     if (b)
                         break;                    
                 }
@@ -349,7 +349,7 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
         }
     }
     
-    private void fireNodesRemoved(TreeModelEvent path) {
+    private void fireNodesRemoved(TreeModelEvent event) {
         boolean b = HierarchyManager.flag;
         if (this.owner.treeModelListeners != null) {
             if (!this.owner.treeModelListeners.isEmpty()) {
@@ -357,7 +357,7 @@ class HierarchyTreeModelNotifier implements HierarchyEventListener {
                 final TreeModelListener[] listeners = new TreeModelListener[this.owner.treeModelListeners.size()];
                 this.owner.treeModelListeners.toArray(listeners);
                 for (int i = 0; i < listeners.length; i++) {
-                    ((TreeModelListener)listeners[i]).treeNodesRemoved(path);
+                    listeners[i].treeNodesRemoved(event);
                     if (b)
                         break;                    
                 }
