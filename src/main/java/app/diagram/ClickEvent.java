@@ -1,8 +1,8 @@
 package app.diagram;
 
 /**
- * An event of a view: its type (500 click, 506 drag, ...), its point, the click count and its
- * data, such as an EventSequence.
+ * An event of a view: its type, a MouseEvent id such as MOUSE_CLICKED, its point, the click
+ * count and its data, such as an EventSequence.
  */
 public class ClickEvent {
 

@@ -1,6 +1,7 @@
 package app.diagram;
 
 import java.awt.Cursor;
+import java.awt.event.MouseEvent;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
@@ -20,8 +21,8 @@ public class ClickForwardingTool extends ViewAction implements InteractionTool {
      * Type 500 with any click count except 1 (including 0), or type 506.
      */
     protected boolean isPressGesture(ClickEvent e) {
-        return e.getType() == 500 && e.getClickCount() != 1 ||
-                e.getType() == 506;
+        return e.getType() == MouseEvent.MOUSE_CLICKED && e.getClickCount() != 1 ||
+                e.getType() == MouseEvent.MOUSE_DRAGGED;
     }
 
     public boolean accepts(ClickEvent e) {

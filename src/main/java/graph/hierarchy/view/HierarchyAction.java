@@ -9,6 +9,7 @@ import app.diagram.GraphContext;
 import app.diagram.ViewAction;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.Action;
 import javax.swing.ActionMap;
@@ -38,7 +39,7 @@ public abstract class HierarchyAction extends ViewAction {
      */
     public void handleClick(ClickEvent e) {
         if (this.containsPoint(this.controller, e.getX(), e.getY())) {
-            if (e.getType() == 500) {
+            if (e.getType() == MouseEvent.MOUSE_CLICKED) {
                 Node node = this.controller.getHitNode();
                 if (node == null || node.getGraph() == null)
                     return;
