@@ -46,10 +46,10 @@ class HandleCursor implements HandleIterator
 		cursor.reset();
 		while( cursor.isValid() ) 
 		{
-			HandleSet is = graph.getHandleSet( cursor.element() );
-			if( is.size() > 0 )
+			HandleSet handleSet = graph.getHandleSet( cursor.element() );
+			if( handleSet.size() > 0 )
 			{
-				current = is.handles();
+				current = handleSet.handles();
 				currentItem = current.getHandle();
 				return;
 			}
@@ -67,10 +67,10 @@ class HandleCursor implements HandleIterator
 		cursor.rewind();
 		while( cursor.isValid() ) 
 		{
-			final HandleSet is = graph.getHandleSet( cursor.element() );
-			if( is.size() > 0 )
+			final HandleSet handleSet = graph.getHandleSet( cursor.element() );
+			if( handleSet.size() > 0 )
 			{
-				current = is.handles();
+				current = handleSet.handles();
 				// The last non-empty set is entered at its last handle, so the cursor ends on the
 				// final handle overall.
 				current.rewind(); // rewind to the end
@@ -100,11 +100,11 @@ class HandleCursor implements HandleIterator
 		cursor.advance();
 		while( cursor.isValid() )
 		{
-			final HandleSet is = graph.getHandleSet( cursor.element() );
+			final HandleSet handleSet = graph.getHandleSet( cursor.element() );
 			if( stopped ) return;
-			if( is.size() > 0 )
+			if( handleSet.size() > 0 )
 			{
-				current = is.handles();
+				current = handleSet.handles();
 				currentItem = current.getHandle();
 				return;
 			}
@@ -130,11 +130,11 @@ class HandleCursor implements HandleIterator
 		cursor.retreat();
 		while( cursor.isValid() )
 		{
-			final HandleSet is = graph.getHandleSet( cursor.element() );
+			final HandleSet handleSet = graph.getHandleSet( cursor.element() );
 			if( stopped ) return;
-			if( is.size() > 0 )
+			if( handleSet.size() > 0 )
 			{
-				current = is.handles();
+				current = handleSet.handles();
 				current.rewind();
 				currentItem = current.getHandle();
 				return;

@@ -10,8 +10,8 @@ class ZoomAnimation implements Animation {
    private double startScale;
    private Point2D startCenter;
    private final double targetScale;
-   private double logStart;
-   private double logRange;
+   private double naturalLogTarget;
+   private double logScaleTarget;
    private double naturalLogStart;
    private double logScaleStart;
    private double baseEase;
@@ -28,9 +28,9 @@ class ZoomAnimation implements Animation {
       this.view = view;
       this.duration = timeMs;
       this.callback = callback;
-      this.logStart = Math.log(scale);
+      this.naturalLogTarget = Math.log(scale);
       // log2 of the target scale, e.g. scale 4 gives 2.
-      this.logRange = this.logStart / LOG_2;
+      this.logScaleTarget = this.naturalLogTarget / LOG_2;
    }
 
    @Override
@@ -59,7 +59,7 @@ class ZoomAnimation implements Animation {
    public void step(double progress) {
       double inverse = 1.0 - progress;
       // Interpolating the exponent zooms geometrically: from 1 to 4, halfway is 2, not 2.5.
-      double exponent = inverse * this.logScaleStart + progress * this.logRange;
+      double exponent = inverse * this.logScaleStart + progress * this.logScaleTarget;
       this.view.setScale(Math.pow(2.0, exponent));
       moveCenter: {
          // With an unchanged scale the eased curve is undefined, so the center moves linearly.
@@ -92,7 +92,7 @@ class ZoomAnimation implements Animation {
    }
 
    private double scaleCurve(double progress) {
-      return Math.pow(2.0, (this.logScaleStart - this.logRange) * progress - this.logScaleStart)
-         / (this.naturalLogStart - this.logStart);
+      return Math.pow(2.0, (this.logScaleStart - this.logScaleTarget) * progress - this.logScaleStart)
+         / (this.naturalLogStart - this.naturalLogTarget);
    }
 }

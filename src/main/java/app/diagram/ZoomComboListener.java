@@ -43,8 +43,8 @@ class ZoomComboListener implements ActionListener {
             // combobox so it fits the real scaling again.
             String fitStr;
             // Any failure resets the text from the model: 1255 permille shows as "125.5%".
-            int factor = ZoomControl.accessZoomModel(owner).getZoomPermille();
-            fitStr = String.valueOf(factor / 10) + "." + String.valueOf(factor % 10) + "%";
+            int permille = ZoomControl.accessZoomModel(owner).getZoomPermille();
+            fitStr = String.valueOf(permille / 10) + "." + String.valueOf(permille % 10) + "%";
             ZoomControl.accessCombo(owner).setSelectedItem(fitStr);
         }
     }
