@@ -37,13 +37,11 @@ final class ColorGradient {
          if (null != colorEnd) {
             return new ColorGradient(colorStart, colorEnd);
          } else {
-            Color colorT = transparentOf(colorStart);
-            return new ColorGradient(colorStart, colorT);
+            return new ColorGradient(colorStart, transparentOf(colorStart));
          }
       } else {
          if (null != colorEnd) {
-            Color colorT = transparentOf(colorEnd);
-            return new ColorGradient(colorT, colorEnd);
+            return new ColorGradient(transparentOf(colorEnd), colorEnd);
          }
 
          return null;

@@ -29,8 +29,7 @@ final class PageFormatAction extends AbstractAction {
    }
 
    private void runInBackground() {
-      PrintHost printHost = this.host;
-      new Thread(new PrintTask(this, printHost)).start();
+      new Thread(new PrintTask(this, this.host)).start();
    }
 
    private void showPageDialog() {

@@ -80,7 +80,7 @@ public class HierarchySelectionModel extends DefaultTreeSelectionModel {
         boolean b = HierarchyManager.flag;
         final NodeCursor it = group.nodes();
         while (it.ok()) {
-            final Node node = (Node)it.node();
+            final Node node = it.node();
             if (b)
                 return;            
             if (manager.isFolderNode(node)) {

@@ -3,7 +3,6 @@ package graph.hierarchy.view;
 import graph.base.BaseGraph;
 import graph.base.NodeCursor;
 import app.diagram.Graph;
-import graph.hierarchy.SelectionListener;
 
 import java.util.ArrayList;
 
@@ -26,8 +25,7 @@ class SelectionCollector implements NodeVisitor {
         group.addGraphListener(HierarchySelectionModel.getGraphListener(this.selectionModel));
         if (group instanceof Graph) {
             Graph graph = (Graph)group;
-            // This cast requires the graph listener to implement SelectionListener.
-            graph.addSelectionListener((SelectionListener)HierarchySelectionModel.getGraphListener(this.selectionModel));
+            graph.addSelectionListener(HierarchySelectionModel.getGraphListener(this.selectionModel));
             NodeCursor it = graph.nodes();
             while (it.ok()) {
                 if (graph.isSelected(it.node())) {
