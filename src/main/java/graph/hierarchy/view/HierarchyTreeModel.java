@@ -17,8 +17,8 @@ import javax.swing.tree.TreePath;
 /**
  * A TreeModel over a HierarchyManager. The root is the root graph; the children of a graph are
  * its nodes, and those of a folder node the nodes of its inner graph. A sorted model orders each
- * child list with NodeComparator; other nodes have no children. The model follows the hierarchy through a
- * HierarchyTreeModelNotifier that it registers with the manager.
+ * child list with NodeComparator; other nodes have no children. The model follows the hierarchy
+ * through a HierarchyTreeModelNotifier that it registers with the manager.
  */
 public class HierarchyTreeModel implements TreeModel {
 
