@@ -37,7 +37,8 @@ class ConfigEntry {
     }
 
     /**
-     * Takes each of the five values of ConfigRegistry2 from the values, else from the defaults.
+     * Takes each of the five values of ConfigRegistry2 from the given values, else from the
+     * defaults.
      */
     ConfigEntry(Map values, Map defaults, String name) {
         this(name);
